@@ -62,8 +62,11 @@ public class StasisRods implements ModInitializer {
 		BlockState state = slevel.getBlockState(pos);
 		
 		// The link is cleared before the plate check, so a rod whose plate was removed or replaced
-		// loses its link and returns false. All custom data is replaced, not just the two keys.
-		stack.set(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
+		// loses its link and returns false. Only the two keys go; other custom data is kept.
+		stack.set(DataComponents.CUSTOM_DATA, customData.update((nbt) -> {
+			nbt.remove("plate_pos");
+			nbt.remove("plate_dim");
+		}));
 		
 		if (!state.is(BlockTags.PRESSURE_PLATES))
 			return false;

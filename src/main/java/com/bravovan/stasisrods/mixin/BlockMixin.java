@@ -3,17 +3,17 @@ package com.bravovan.stasisrods.mixin;
 import java.util.List;
 import java.util.Objects;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1531;
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_238;
-import net.minecraft.class_2680;
-import net.minecraft.class_3481;
-import net.minecraft.class_9279;
-import net.minecraft.class_9334;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.decoration.ArmorStand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.core.component.DataComponents;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -21,24 +21,24 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Injected at HEAD, so placeholders around the block are removed before the rest of method_9576
+ * Injected at HEAD, so placeholders around the block are removed before the rest of playerWillDestroy
  * runs.
  */
-@Mixin(class_2248.class)
+@Mixin(Block.class)
 public class BlockMixin {
-	@Inject(method = "method_9576(Lnet/minecraft/class_1937;Lnet/minecraft/class_2338;Lnet/minecraft/class_2680;Lnet/minecraft/class_1657;)Lnet/minecraft/class_2680;",
+	@Inject(method = "playerWillDestroy(Lnet/minecraft/world/level/Level;Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;Lnet/minecraft/world/entity/player/Player;)Lnet/minecraft/world/level/block/state/BlockState;",
 			at = @At("HEAD"))
-	public void onBreak(class_1937 world, class_2338 pos, class_2680 state, class_1657 player, CallbackInfoReturnable<class_2680> cir) {
+	public void onBreak(Level world, BlockPos pos, BlockState state, Player player, CallbackInfoReturnable<BlockState> cir) {
 		// Only blocks carrying this tag take part; every other block returns at once.
-		if (!state.method_26164(class_3481.field_24076)) {
+		if (!state.is(BlockTags.PRESSURE_PLATES)) {
 			return;
 		}
 		// The box is centred on the block with half-size 0.5, covering just its cell. Entities
 		// with no custom data fall back to an empty compound, so only those flagged isPlaceholder
 		// are collected.
-		List<class_1531> entities = world.method_8390(class_1531.class, class_238.method_30048(pos.method_61082(), 0.5, 0.5, 0.5), entity -> Objects.requireNonNullElse(entity.method_58694(class_9334.field_49628), class_9279.field_49302)
-				.method_57461()
-				.method_68566("isPlaceholder", false));
-		entities.forEach(class_1297::method_31472);
+		List<ArmorStand> entities = world.getEntitiesOfClass(ArmorStand.class, AABB.ofSize(pos.getBottomCenter(), 0.5, 0.5, 0.5), entity -> Objects.requireNonNullElse(entity.get(DataComponents.CUSTOM_DATA), CustomData.EMPTY)
+				.copyTag()
+				.getBooleanOr("isPlaceholder", false));
+		entities.forEach(Entity::discard);
 	}
 }
