@@ -23,7 +23,7 @@ public record DumbassConfig(Component title, Path file, List<IntOption> options)
 				if (values.get(option.key) instanceof Number value)
 					option.setValue(value.intValue());
 		} catch (IOException e) {
-			// no file: the defaults stand
+			// no readable file: the defaults stand
 		}
 		return this;
 	}
