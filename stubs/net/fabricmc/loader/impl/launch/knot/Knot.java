@@ -44,7 +44,6 @@ public class Knot extends ClassLoader {
 				Mixins.addConfiguration((String) config);
 			Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
 			gotoPhase.setAccessible(true);
-			gotoPhase.invoke(null, Phase.INIT);
 			gotoPhase.invoke(null, Phase.DEFAULT);
 			transformer = ((Service) MixinService.getService()).createTransformer();
 		}
