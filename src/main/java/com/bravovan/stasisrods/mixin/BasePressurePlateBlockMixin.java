@@ -100,18 +100,18 @@ public abstract class BasePressurePlateBlockMixin implements IBasePressurePlateB
 		
 		// lock is static, so it needs the block instance to reach the shadowed updateNeighbours
 		// and type.
-		var bpbbm = ((BasePressurePlateBlockMixin)(Object)state.getBlock());
-		if (bpbbm == null)
+		var block = ((BasePressurePlateBlockMixin)(Object)state.getBlock());
+		if (block == null)
 			return;
 		
-		bpbbm.updateNeighbours(level, pos);
+		block.updateNeighbours(level, pos);
 		level.setBlocksDirty(pos, state, newState);
 
         // The click and event fire for every powered-flag plate, but for weighted plates only on
         // the first step from 0 to 1.
         if (state.hasProperty(BlockStateProperties.POWERED) || state.hasProperty(BlockStateProperties.POWER) && newState.getValue(BlockStateProperties.POWER) == 1) {
             level.gameEvent(null, GameEvent.BLOCK_ACTIVATE, pos);
-            level.playSound(null, pos, bpbbm.type.pressurePlateClickOn(), SoundSource.BLOCKS);
+            level.playSound(null, pos, block.type.pressurePlateClickOn(), SoundSource.BLOCKS);
         }
 	}
 	
