@@ -19,7 +19,6 @@ public class Level {
 	final MinecraftServer server;
 	final ResourceKey<Level> dimension;
 
-	// with no server, a client's level
 	public Level(MinecraftServer server, ResourceKey<Level> dimension) {
 		this.server = server;
 		this.dimension = dimension;
