@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+	public static final int UPDATE_CLIENTS = 2;
 	protected BlockState defaultState = new BlockState(this, null, null);
 
 	public BlockState defaultBlockState() { return defaultState; }

@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BasePressurePlateBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -95,8 +96,8 @@ public abstract class BasePressurePlateBlockMixin implements IBasePressurePlateB
 		if (newState == null)
 			return;
 		
-		// Flag 2 only sends the change to clients, so neighbours are updated explicitly below.
-		level.setBlock(pos, newState, 2);
+		// The flag only sends the change to clients, so neighbours are updated explicitly below.
+		level.setBlock(pos, newState, Block.UPDATE_CLIENTS);
 		
 		// lock is static, so it needs the block instance to reach the shadowed updateNeighbours
 		// and type.
@@ -128,7 +129,7 @@ public abstract class BasePressurePlateBlockMixin implements IBasePressurePlateB
 		if (newState == null)
 			return;
 		
-		level.setBlock(pos, newState, 2);
+		level.setBlock(pos, newState, Block.UPDATE_CLIENTS);
 		updateNeighbours(level, pos);
 		level.setBlocksDirty(pos, state, newState);
 
